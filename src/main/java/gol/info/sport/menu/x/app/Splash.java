@@ -104,8 +104,8 @@ public class Splash extends AppCompatActivity {
             editor.commit();
         }
 
-        Timer T = new Timer();
-        T.schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
