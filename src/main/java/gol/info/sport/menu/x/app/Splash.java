@@ -30,6 +30,7 @@ public class Splash extends AppCompatActivity {
     private boolean isFirstApplicationLaunch = true;
     private Uri appLinkTargetUri;
     private String subId1_save = "", subId1 = "", subId2 = "", subId3 = "";
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class Splash extends AppCompatActivity {
             editor.commit();
         }
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -119,7 +120,7 @@ public class Splash extends AppCompatActivity {
                         } else {
                             intent.putExtra("subId1_save", subId1);
                         }
-                        intent.addCategory(Intent.ACTION_MAIN);
+                        intent.setAction(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(intent);
                         finish();
@@ -156,19 +157,25 @@ public class Splash extends AppCompatActivity {
         }
         if (strUri.contains("&")) {
             String[] array = strUri.split("&");
-            subId1 = array[0].split("=")[1];
-            subId2 = array[1].split("=")[1];
-            subId3 = array[2].split("=")[1];
+            subId1 = pairValue(array, 0);
+            subId2 = pairValue(array, 1);
+            subId3 = pairValue(array, 2);
         } else {
             // Example: "subid=a" gives subId1 "a". Without "subid", all three ids become "sub_id".
             if (strUri.contains(SUBID)) {
-                subId1 = strUri.split("=")[1];
+                subId1 = pairValue(new String[]{strUri}, 0);
             } else {
                 subId1 = SUBID_EMPTY;
             }
             subId2 = SUBID_EMPTY;
             subId3 = SUBID_EMPTY;
         }
+    }
+
+    // The value of the key=value pair at index, or "sub_id" where that pair or its value is missing
+    private String pairValue(String[] pairs, int index) {
+        String[] pair = index < pairs.length ? pairs[index].split("=") : new String[0];
+        return pair.length > 1 ? pair[1] : SUBID_EMPTY;
     }
 
     @Override
@@ -203,6 +210,7 @@ public class Splash extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 }

@@ -78,6 +78,12 @@ public class SplashTest {
         assertTrue(logged().matches("(?s).*APP_LINK_DATA_OK.*SUBID_1=1.*"));
         assertTrue(logged().contains("SUBID_2=2") && logged().contains("SUBID_3=3"));
         forgetLaunches(splash);
+        splash = launch("app://a=1&b").get();
+        assertTrue(logged().contains("SUBID_1=1") && logged().contains("SUBID_2=sub_id") && logged().contains("SUBID_3=sub_id"));
+        forgetLaunches(splash);
+        splash = launch("app://subid").get();
+        assertTrue(logged().contains("SUBID_1=sub_id"));
+        forgetLaunches(splash);
         splash = launch("app://x").get();
         assertTrue(logged().contains("SUBID_1=sub_id") && logged().contains("SUBID_2=sub_id") && logged().contains("SUBID_3=sub_id"));
         forgetLaunches(splash);
